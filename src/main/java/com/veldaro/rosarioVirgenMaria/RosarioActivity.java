@@ -4161,10 +4161,8 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
                 if (ContextCompat.checkSelfPermission(RosarioActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED)
                     localizacionAutorizada = true;
-                else {
-                    Log.i("ROSARIOVM", "chequearPermisos()  Permiso ya concedido previamente: " + textoPermiso[step]);
-                    chequearPermisos(step + 1);
-                }
+                Log.i("ROSARIOVM", "chequearPermisos()  Permiso ya concedido previamente: " + textoPermiso[step]);
+                chequearPermisos(step + 1);
             }
         }
 

@@ -1,5 +1,7 @@
 package com.veldaro.rosarioVirgenMaria;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -7,10 +9,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -22,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ArranqueApp {
 
     @Test
-    public void arrancar() {
-        RosarioActivity a = Anfitrion.arrancar().get();
+    public void arrancar() throws ReflectiveOperationException {
+        RosarioActivity a = Anfitrion.arrancarPrimeraVez().get();
         StringBuilder s = new StringBuilder("\n=== ").append(a.getTitle()).append(" ===\nColumnas:");
         ViewGroup titulos = a.findViewById(R.id.titulos);
         for (int i = 0; i < titulos.getChildCount(); i++) {
@@ -39,10 +44,16 @@ public class ArranqueApp {
         s.append("\n\nColumna 1:");
         botones(a.findViewById(R.id.columna1_parapintar), s);
         s.append("\n\nAvisos:");
-        for (Toast t : ShadowToast.getShownToasts()) {
-            s.append("\n  ").append(ShadowToast.getTextOfToast(t));
+        for (Toast t : shadowOf(a.getApplication()).getShownToasts()) {
+            s.append("\n  ").append(texto(t));
         }
         System.out.println(s);
+    }
+
+    private static Object texto(Toast t) throws ReflectiveOperationException {
+        Field texto = ShadowToast.class.getDeclaredField("text");
+        texto.setAccessible(true);
+        return texto.get(Shadow.extract(t));
     }
 
     private static void botones(View v, StringBuilder s) {
