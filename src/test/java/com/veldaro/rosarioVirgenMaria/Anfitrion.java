@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -40,11 +41,16 @@ final class Anfitrion {
 
     /** Starts the app as a fresh install does. */
     static ActivityController<RosarioActivity> arrancarPrimeraVez() {
+        return arrancar(new Intent(RuntimeEnvironment.getApplication(), RosarioActivity.class));
+    }
+
+    /** Starts RosarioActivity from intent, as the system does when the app restarts it. */
+    static ActivityController<RosarioActivity> arrancar(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         servicio = Robolectric.buildService(ServicioMusicaRosario.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ServicioMusicaRosario.class), servicio.onBind(null));
-        ActivityController<RosarioActivity> controlador = Robolectric.buildActivity(RosarioActivity.class).setup();
+        ActivityController<RosarioActivity> controlador = Robolectric.buildActivity(RosarioActivity.class, intent).setup();
         View columnas = controlador.get().findViewById(R.id.columnas);
         for (int i = 0; i < 100 && columnas.getVisibility() != View.VISIBLE; i++) {
             esperar(10);
