@@ -3,11 +3,13 @@ package com.veldaro.rosarioVirgenMaria;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -15,11 +17,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -47,6 +51,7 @@ final class Anfitrion {
     /** Starts RosarioActivity from intent, as the system does when the app restarts it. */
     static ActivityController<RosarioActivity> arrancar(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
+        nuevoProceso();
         servicio = Robolectric.buildService(ServicioMusicaRosario.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ServicioMusicaRosario.class), servicio.onBind(null));
@@ -57,6 +62,22 @@ final class Anfitrion {
         }
         esperar();
         return controlador;
+    }
+
+    /** Robolectric keeps the app's static fields from test to test; a new process starts them anew. */
+    private static void nuevoProceso() {
+        try {
+            Field urlBase = Utilidades.class.getDeclaredField("urlBase");
+            urlBase.setAccessible(true);
+            urlBase.set(null, null);
+            Field servidor = Utilidades.class.getDeclaredField("exiteConexionRadioMaria");
+            servidor.setAccessible(true);
+            servidor.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Utilidades.ultimoErrorDescarga = "";
+        Utilidades.ultimoWarningDescarga = "";
     }
 
     static void esperar() {
@@ -74,6 +95,32 @@ final class Anfitrion {
                 conectado ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true,
                 conectado ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    /** The user's answer to the pending permission request, handed back as the system does. */
+    static void responderPermiso(Activity a, boolean concede) {
+        ShadowActivity.PermissionsRequest peticion = shadowOf(a).getLastRequestedPermission();
+        if (concede) {
+            shadowOf(a.getApplication()).grantPermissions(peticion.requestedPermissions);
+        }
+        Intent respuesta = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", peticion.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{concede ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", peticion.requestCode,
+                Activity.RESULT_OK, respuesta);
+        esperar();
+    }
+
+    /** The last activity the app started since the previous call, permission requests left aside. */
+    static Intent iniciada(Activity a) {
+        Intent ultima = null;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                ultima = i;
+            }
+        }
+        return ultima;
     }
 
     static AlertDialog dialogo() {

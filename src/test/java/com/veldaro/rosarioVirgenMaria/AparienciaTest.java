@@ -140,13 +140,13 @@ public class AparienciaTest {
 
         pulsar(a, R.id.misterio4);
         pulsar(a, R.id.imageView1);
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = Anfitrion.iniciada(a);
         assertEquals(MaximizadoImagenActivity.class.getName(), intent.getComponent().getClassName());
         MaximizadoImagenActivity maximizado = Robolectric.buildActivity(MaximizadoImagenActivity.class, intent).setup().get();
         int esperada = a.MISTERIOS_ACTUAL.cuatroImagenMisterio;
         assertEquals(esperada, shadowOf(((ImageView) maximizado.findViewById(R.id.maximizadoImageView)).getDrawable()).getCreatedFromResId());
 
         pulsar(a, R.id.maximizarImageButton);
-        assertEquals(esperada, shadowOf(a).getNextStartedActivity().getIntExtra("logoId", 0));
+        assertEquals(esperada, Anfitrion.iniciada(a).getIntExtra("logoId", 0));
     }
 }

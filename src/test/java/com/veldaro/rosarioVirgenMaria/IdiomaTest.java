@@ -32,7 +32,7 @@ public class IdiomaTest {
         elegir(n);
         esperar();
         assertTrue(a.isFinishing());
-        Intent reinicio = shadowOf(a).getNextStartedActivity();
+        Intent reinicio = Anfitrion.iniciada(a);
         assertEquals(RosarioActivity.class.getName(), reinicio.getComponent().getClassName());
         return Anfitrion.arrancar(reinicio).get();
     }
