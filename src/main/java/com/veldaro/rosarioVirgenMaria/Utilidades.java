@@ -69,7 +69,12 @@ public class Utilidades {
 	public static String COLOR_WHITE = "White";
 	public static String COLOR_YELLOW = "Yellow";
 	
-	private static String URL_RAIZ_EXTRAER = "https://gitlab.com/ejemplo/cristoaudios/raw/master/appsurlbase.html";
+	/**
+	 * Where the audio server's root URL is read from; the system property
+	 * rosarioVirgenMaria.urlRaizExtraer points it elsewhere, for example at a server on this machine.
+	 */
+	private static String URL_RAIZ_EXTRAER = System.getProperty("rosarioVirgenMaria.urlRaizExtraer",
+			"https://gitlab.com/ejemplo/cristoaudios/raw/master/appsurlbase.html");
 	private static String URL_RAIZ_SINCONEXION = "http://audios.example/";
 	private static final int BUFFER_READER_SIZE = 8192;
 

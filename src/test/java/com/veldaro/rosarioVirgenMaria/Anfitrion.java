@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +87,23 @@ final class Anfitrion {
 
     static void esperar(long milisegundos) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(milisegundos));
+    }
+
+    /** Lets the main looper and the app's background tasks run until cond holds, for at most segundos. */
+    static void esperarHasta(BooleanSupplier cond, int segundos) {
+        long fin = System.currentTimeMillis() + segundos * 1000L;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > fin) {
+                throw new AssertionError("timed out");
+            }
+            esperar(10);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        esperar();
     }
 
     static void internet(boolean conectado) {
