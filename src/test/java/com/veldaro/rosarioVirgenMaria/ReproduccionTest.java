@@ -48,6 +48,7 @@ public class ReproduccionTest {
         }
         ShadowMediaPlayer.setMediaInfoProvider(fuente -> fichero(fuente).endsWith(".mp3")
                 ? new ShadowMediaPlayer.MediaInfo(100_000, 0) : null);
+        Anfitrion.internet(false);
     }
 
     private static String fichero(DataSource fuente) {
@@ -125,5 +126,38 @@ public class ReproduccionTest {
         shadowOf(telefono).setCallState(TelephonyManager.CALL_STATE_IDLE);
         esperar();
         assertTrue(suena());
+    }
+
+    /** What the service broadcasts every second while it plays. */
+    private static int misterioEn(RosarioActivity a, int porcentaje, String audio) {
+        a.sendBroadcast(new Intent(ServicioMusicaRosario.ACTION_PROGRESO)
+                .putExtra(ServicioMusicaRosario.POSACTUAL, porcentaje * 1000)
+                .putExtra(ServicioMusicaRosario.DURACIONTOTAL, 100_000)
+                .putExtra(ServicioMusicaRosario.AUDIOTITULO, "Misterios Gozosos: " + audio));
+        esperar();
+        return a.NUMERO_MISTERIO_ACTUAL;
+    }
+
+    @Test
+    public void cadaAudioTieneSuTablaDePosicionesDeLosMisterios() {
+        RosarioActivity a = Anfitrion.arrancar();
+        int[][] radioMaria = {{5, 0}, {6, 1}, {19, 1}, {20, 2}, {33, 2}, {34, 3}, {48, 3}, {49, 4}, {62, 4}, {63, 5}, {77, 5}, {10, 1}, {3, 0}};
+        int[][] ingles = {{10, 0}, {11, 1}, {26, 2}, {40, 2}, {41, 3}, {57, 4}, {71, 4}, {72, 5}, {86, 5}};
+        int[][] italiano = {{0, 1}, {19, 1}, {20, 2}, {39, 3}, {58, 4}, {78, 5}, {96, 5}};
+        for (int[] p : radioMaria) {
+            assertEquals("Radio María " + p[0] + "%", p[1], misterioEn(a, p[0], "Radio María"));
+        }
+        for (int[] p : radioMaria) {
+            assertEquals("Latín " + p[0] + "%", p[1], misterioEn(a, p[0], "Latín, Papa Juan Pablo II"));
+        }
+        for (int[] p : ingles) {
+            assertEquals("Inglés " + p[0] + "%", p[1], misterioEn(a, p[0], "Inglés"));
+        }
+        for (int[] p : italiano) {
+            assertEquals("Italiano " + p[0] + "%", p[1], misterioEn(a, p[0], "Italiano"));
+        }
+        // After the fifth mystery the cover image comes back.
+        misterioEn(a, 90, "Radio María");
+        assertEquals(R.drawable.maria, shadowOf(((android.widget.ImageView) a.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
     }
 }
