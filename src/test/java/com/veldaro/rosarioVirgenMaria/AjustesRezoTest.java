@@ -3,6 +3,7 @@ package com.veldaro.rosarioVirgenMaria;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.elegir;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.esperar;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.mensaje;
+import static com.veldaro.rosarioVirgenMaria.Anfitrion.configuracion;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.pulsar;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.texto;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 5: the prayer settings of column 1, stored and applied at once. */
@@ -21,9 +21,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "es")
 public class AjustesRezoTest {
 
-    private static Configuracion configuracion() {
-        return new Configuracion(RuntimeEnvironment.getApplication());
-    }
 
     private static void menu(RosarioActivity a, int id) {
         shadowOf(a).clickMenuItem(id);

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -164,6 +165,15 @@ final class Anfitrion {
     static void pulsar(RosarioActivity a, int id) {
         a.findViewById(id).performClick();
         esperar();
+    }
+
+    /** The drawable resource an ImageView shows. */
+    static int imagen(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static Configuracion configuracion() {
+        return new Configuracion(RuntimeEnvironment.getApplication());
     }
 
     static String texto(RosarioActivity a, int id) {

@@ -1,6 +1,8 @@
 package com.veldaro.rosarioVirgenMaria;
 
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.elegir;
+import static com.veldaro.rosarioVirgenMaria.Anfitrion.configuracion;
+import static com.veldaro.rosarioVirgenMaria.Anfitrion.imagen;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.pulsar;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.texto;
 import static org.junit.Assert.assertEquals;
@@ -16,10 +18,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.viewpagerindicator.TitlePageIndicator;
 
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,13 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "es")
 public class AparienciaTest {
 
-    private static Configuracion configuracion() {
-        return new Configuracion(RuntimeEnvironment.getApplication());
-    }
 
-    private static int imagen(RosarioActivity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void elTamanoDeLetraElegidoSeAplicaAlTituloYAlTexto() {
@@ -144,7 +137,7 @@ public class AparienciaTest {
         assertEquals(MaximizadoImagenActivity.class.getName(), intent.getComponent().getClassName());
         MaximizadoImagenActivity maximizado = Robolectric.buildActivity(MaximizadoImagenActivity.class, intent).setup().get();
         int esperada = a.MISTERIOS_ACTUAL.cuatroImagenMisterio;
-        assertEquals(esperada, shadowOf(((ImageView) maximizado.findViewById(R.id.maximizadoImageView)).getDrawable()).getCreatedFromResId());
+        assertEquals(esperada, imagen(maximizado, R.id.maximizadoImageView));
 
         pulsar(a, R.id.maximizarImageButton);
         assertEquals(esperada, Anfitrion.iniciada(a).getIntExtra("logoId", 0));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +16,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +43,7 @@ public class ArranqueTest {
             assertEquals(id == hoy, ((RadioButton) a.findViewById(id)).isChecked());
         }
 
-        assertEquals(R.drawable.maria, shadowOf(((ImageView) a.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.maria, Anfitrion.imagen(a, R.id.imageView1));
         assertTrue(ShadowToast.showedToast("Bienvenido al Santo Rosario de la Virgen María"));
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("file:///android_asset/mapasinconexionoscuro.html", shadowOf((WebView) a.findViewById(R.id.mapaWebView)).getLastLoadedUrl());
@@ -53,7 +51,7 @@ public class ArranqueTest {
 
     @Test
     public void laOracionDeInicioGuardadaCambiaElTextoInicial() {
-        new Configuracion(RuntimeEnvironment.getApplication()).setOracionInicioId(Configuracion.ORACION_INICIO_CREDO_APOSTOLES_ID);
+        Anfitrion.configuracion().setOracionInicioId(Configuracion.ORACION_INICIO_CREDO_APOSTOLES_ID);
         RosarioActivity a = Anfitrion.arrancar();
         assertTrue(texto(a, R.id.TextViewContenido).startsWith("Se hace la señal de la cruz y se reza el Credo."));
     }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The rules the settings rest on: Configuracion's defaults and its colours kept per theme. */
@@ -20,7 +19,7 @@ public class ConfiguracionTest {
     @Test
     public void valoresPorDefecto() {
         Anfitrion.arrancar();
-        Configuracion c = new Configuracion(RuntimeEnvironment.getApplication());
+        Configuracion c = Anfitrion.configuracion();
         assertEquals(Configuracion.ORACION_INICIO_CONTRICION_ID, c.getOracionInicioId());
         assertTrue(c.inicioAbreviado());
         assertTrue(c.rezarLetanias());
@@ -40,7 +39,7 @@ public class ConfiguracionTest {
 
     @Test
     public void cadaTemaGuardaSusPropiosColores() {
-        Configuracion c = new Configuracion(RuntimeEnvironment.getApplication());
+        Configuracion c = Anfitrion.configuracion();
         assertEquals(Color.WHITE, c.getColorLetraGuia());
         c.setColorLetraGuia(Color.RED);
         c.setColorLetraPueblo(Color.BLUE);

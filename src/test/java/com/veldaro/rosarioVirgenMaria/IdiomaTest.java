@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import java.util.Calendar;
@@ -18,7 +17,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 7: choosing the language. */
@@ -73,7 +71,7 @@ public class IdiomaTest {
         }
         // Its defaults: the Nicene creed and the icon of Ukraine.
         assertTrue(texto(a, R.id.TextViewContenido).startsWith("Se hace la señal de la cruz y se reza el Credo."));
-        assertEquals(R.drawable.virgenucrania, shadowOf(((ImageView) a.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
-        assertEquals(Configuracion.ORACION_INICIO_CREDO_NICENO_ID, new Configuracion(RuntimeEnvironment.getApplication()).getOracionInicioId());
+        assertEquals(R.drawable.virgenucrania, Anfitrion.imagen(a, R.id.imageView1));
+        assertEquals(Configuracion.ORACION_INICIO_CREDO_NICENO_ID, Anfitrion.configuracion().getOracionInicioId());
     }
 }

@@ -1,12 +1,11 @@
 package com.veldaro.rosarioVirgenMaria;
 
+import static com.veldaro.rosarioVirgenMaria.Anfitrion.imagen;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.pulsar;
 import static com.veldaro.rosarioVirgenMaria.Anfitrion.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +17,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "es")
 public class MisteriosTest {
 
-    private static int imagen(RosarioActivity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void cadaBotonDeMisterioMuestraElMisterioDelJuegoElegido() {

@@ -158,6 +158,6 @@ public class ReproduccionTest {
         }
         // After the fifth mystery the cover image comes back.
         misterioEn(a, 90, "Radio María");
-        assertEquals(R.drawable.maria, shadowOf(((android.widget.ImageView) a.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.maria, Anfitrion.imagen(a, R.id.imageView1));
     }
 }

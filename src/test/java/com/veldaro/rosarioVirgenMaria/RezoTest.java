@@ -5,13 +5,11 @@ import static com.veldaro.rosarioVirgenMaria.Anfitrion.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,12 +64,12 @@ public class RezoTest {
             pantallas.add(pantalla(a));
             if (i == 4) {
                 assertTrue(ShadowToast.showedToast("Hoy contemplamos los Misterios Gozosos. Primer misterio"));
-                assertEquals(R.drawable.gaud1, shadowOf(((ImageView) a.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
+                assertEquals(R.drawable.gaud1, Anfitrion.imagen(a, R.id.imageView1));
             }
             if (i == 8) {
                 assertTrue(((RadioButton) a.findViewById(R.id.radioBola3)).isChecked());
-                assertEquals(R.drawable.punto, shadowOf(((ImageView) a.findViewById(R.id.puntoImageView03)).getDrawable()).getCreatedFromResId());
-                assertEquals(R.drawable.punto2, shadowOf(((ImageView) a.findViewById(R.id.puntoImageView04)).getDrawable()).getCreatedFromResId());
+                assertEquals(R.drawable.punto, Anfitrion.imagen(a, R.id.puntoImageView03));
+                assertEquals(R.drawable.punto2, Anfitrion.imagen(a, R.id.puntoImageView04));
             }
         }
         // 0 opening, 1 act of contrition, 2 "Abre mis labios", 6 Gloria; then five mysteries of 14
@@ -112,7 +109,7 @@ public class RezoTest {
 
     @Test
     public void elInicioCompletoRezaPadreNuestroTresAvemariasYGloriaYSinLetaniasSeSaltan() {
-        Configuracion configuracion = new Configuracion(RuntimeEnvironment.getApplication());
+        Configuracion configuracion = Anfitrion.configuracion();
         configuracion.setInicioAbreviado(false);
         configuracion.setRezarLetanias(false);
         RosarioActivity a = Anfitrion.arrancar();
@@ -141,7 +138,7 @@ public class RezoTest {
 
     @Test
     public void losColoresDelGuiaYDelPuebloSeIntercambianEnLosMisteriosSegundoYCuarto() {
-        new Configuracion(RuntimeEnvironment.getApplication()).setColorFondoId(Configuracion.COLOR_FONDO_CLARO_ID);
+        Anfitrion.configuracion().setColorFondoId(Configuracion.COLOR_FONDO_CLARO_ID);
         RosarioActivity a = Anfitrion.arrancar();
         int[] guiaEn = new int[6];
         for (int misterio = 1; misterio <= 5; misterio++) {
