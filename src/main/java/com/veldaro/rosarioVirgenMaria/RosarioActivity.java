@@ -135,28 +135,23 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	 * Compared by value with FASE_INICIAL (0) and FASE_MISTERIOS (7). These are plain instance
 	 * fields, not constants, so changing either value changes what the comparisons mean.
 	 */
-	
 	int faseActual = 0;
 
 	/**
 	 * MISTERIOS_ACTUAL_SONIDO is the mystery whose audio is loaded in the service, null when none is
 	 * loaded.
 	 */
-	
-	
 	Misterios MISTERIOS_ACTUAL = null;
 
 	/**
 	 * This stays null until an audio file has been set for a mystery.
 	 */
-	
 	Misterios MISTERIOS_ACTUAL_SONIDO = null;
 	String TIPO_AUDIO_ACTUAL = "";
 
 	/**
 	 * Zero until a mystery button is pressed; the mystery buttons set it to a value from 1 to 5.
 	 */
-	
 	int NUMERO_MISTERIO_ACTUAL = 0;
     
 	Utilidades util = new Utilidades(this);
@@ -176,7 +171,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	/**
 	 * Stays null until assigned elsewhere; the synchronisation checkbox listener dereferences it.
 	 */
-	
 	PowerManager.WakeLock wakeLock = null;
 
     /**
@@ -207,7 +201,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	/**
 	 * True only while the music service is bound. Playback and seeking are skipped otherwise.
 	 */
-	
 	boolean mBound = false;
 	
 	/**
@@ -247,16 +240,13 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	/**
 	 * Phase numbers compared against faseActual. FASE_FINAL also sets the progress bar's range.
 	 */
-	
 	int FASE_MISTERIOS = 7;
 	int FASE_PADRE_NUESTRO = 8;
 
-	
 	/**
 	 * Phases 9 to 18 have no constant of their own. They are the ten Avemarías between
 	 * FASE_PADRE_NUESTRO and FASE_GLORIA, so these values must stay contiguous.
 	 */
-	
 	int FASE_GLORIA = 19;
 	int FASE_JACULATORIA = 20;
 	int FASE_FINALIZADO_MISTERIO = 21;
@@ -272,14 +262,12 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	int FASE_SALVE_REGINA = 31;
 	int FASE_AVEMARIAPURISIMA = 32;
 	int FASE_SALUDO_FINAL_VIRGEN = 33;
-	int FASE_FINAL = 34;
-	
+	int FASE_FINAL = 34; //FINAL
 	private static int NUM_COLUMNAS = 3;
 
 	/**
 	 * Tab index that back navigation returns to before offering to exit.
 	 */
-	
 	private static int COLUMNA_INICIAL = 1;
 	
 	int vistaTmp = 0;
@@ -290,8 +278,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	 * These choice codes go through eleccion and come back to eleccionEjecutada, so they must
 	 * stay distinct.
 	 */
-	
-	
 	int ELECCION_CREAR_ACCESO_DIRECTO = 1;
 	int ELECCION_DESCARGAR_AUDIO = 2;
 	int ELECCION_DIRECTORIO_DESCARGAR_AUDIO = 3;
@@ -316,10 +302,7 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	String rutaOrigenCopia = null;
 	String rutaDestinoCopia = null;
 
-	
 	//Imagenes para destacar el bead actual en el Dinámico
-	
-	
 	ImageView puntoImageView01;
 	ImageView puntoImageView02;
 	ImageView puntoImageView03;
@@ -365,12 +348,7 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	Button detallesAplicacionButton;
 	Button anteriorButton;
 
-	//FINAL
-	
-	
-	
 	// Boton siguiente y Anterior
-	
 	Button siguienteButton;
 	
 	WebView mapaWebView;
@@ -378,7 +356,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	SeekBar seekBarVelocidadTTS;
 	
 	TextToSpeech tts;/*motor de lectura*/
-	
 	TextView myTextViewTitular;
 	TextView myTextViewContenido;
 	
@@ -423,8 +400,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	/**
 	 * Stays 0 until the plegar constructor runs.
 	 */
-	
-	
 	int id_actual_layout_lectura = 0;
 	
 	private ProgressReceiver progressReceiver = new ProgressReceiver();
@@ -435,8 +410,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	 * The no-argument Handler uses the Looper of the thread that builds the activity. Each
 	 * reposted leerTodoRecursivo runs there and may touch views.
 	 */
-	
-	
 	private final Handler handlerLecturaTexto = new Handler();
 	boolean leyendoTexto = false;
 	
@@ -452,7 +425,6 @@ public class RosarioActivity extends TextosRosarioDinamico implements TextToSpee
 	 * This is final with no initializer, so every constructor must assign it. It is indexed by
 	 * step and by requestCode 0..3, so it needs at least four entries.
 	 */
-	
 	final String[] textoPermiso;
 	
 	public RosarioActivity() {
