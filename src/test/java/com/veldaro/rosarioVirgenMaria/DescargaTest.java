@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class DescargaTest {
         tipo.mkdirs();
         Files.write(new File(tipo, "versionaudio.txt").toPath(), (version + "\n").getBytes(StandardCharsets.UTF_8));
         for (String mp3 : MISTERIOS) {
-            if (!java.util.Arrays.asList(faltan).contains(mp3)) {
+            if (!Arrays.asList(faltan).contains(mp3)) {
                 Files.write(new File(tipo, mp3).toPath(), ("ID3 audio " + mp3).getBytes(StandardCharsets.UTF_8));
             }
         }
